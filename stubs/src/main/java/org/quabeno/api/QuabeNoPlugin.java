@@ -1,0 +1,5 @@
+// QuabeNo API stand-in
+package org.quabeno.api;
+
+public class QuabeNoPlugin {
+}

@@ -1,0 +1,16 @@
+// QuabeNo API stand-in
+package org.quabeno.api.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GameConstraint {
+	ContraintType type();
+
+	String value();
+
+	enum ContraintType {
+		QuabeNo_VERSION
+	}
+}

@@ -1,0 +1,6 @@
+// QuabeNo API stand-in
+package org.quabeno.api.game;
+
+public enum GameOption {
+	TPS, SCREEN_WIDTH, SCREEN_HEIGHT
+}
