@@ -74,10 +74,10 @@ public class PongGame extends Game<CharacterCanvas> implements Game.KeyDownListe
 				player2.setAi(false);
 			}
 			// At 25 TPS, every 500 ticks is every 20 seconds. Both velocity components grow by
-			// 10%, for example 0.3 to 0.33. This happens only while the horizontal speed is under
-			// 1.0.
+			// 10%, for example 0.3 to 0.33. This happens only while the horizontal speed stays at
+			// most 1.0, so the ball can't skip a racket's column.
 			if (getTicks() % 500 == 0) {
-				if (Math.abs(ball.getVelocity().getX()) < 1.0f)
+				if (Math.abs(ball.getVelocity().getX()) * 1.1f <= 1.0f)
 					ball.setVelocity(ball.getVelocity().multiply(1.1f));
 			}
 			ball.update();

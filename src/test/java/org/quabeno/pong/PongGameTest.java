@@ -143,13 +143,13 @@ class PongGameTest {
 		game.tick();
 		assertEquals(List.of(1, 1, 14f, 7f, 0.3f), List.of(game.getScore(1), game.getScore(2), ball.getX(),
 				ball.getY(), ball.getVelocity().getX()));
-		// Every 500th tick, while the horizontal speed is under 1
+		// Every 500th tick, while the horizontal speed stays at most 1
 		ticks(500 - game.getTicks());
 		ball.setVelocity(new Vector2D(0.5f, 0.5f));
 		game.tick();
 		assertEquals(0.55f, Math.abs(ball.getVelocity().getY()), 0.0001f);
 		ticks(499);
-		ball.setVelocity(new Vector2D(1, 0.5f));
+		ball.setVelocity(new Vector2D(0.95f, 0.5f));
 		game.tick();
 		assertEquals(0.5f, Math.abs(ball.getVelocity().getY()));
 	}
