@@ -45,8 +45,8 @@ public class Racket extends Body2D {
 		// to y+1 stay on the 15-row canvas.
 		if (getY() < 1)
 			setY(1);
-		else if (getY() > getGame().getMainCanvas().getHeight() - 1 - 1)
-			setY(getGame().getMainCanvas().getHeight() - 1 - 1);
+		else if (getY() > getGame().getMainCanvas().getHeight() - 2)
+			setY(getGame().getMainCanvas().getHeight() - 2);
 	}
 
 	public void draw(CharacterCanvas canvas) {
