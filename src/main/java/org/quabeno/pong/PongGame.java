@@ -90,7 +90,7 @@ public class PongGame extends Game<CharacterCanvas> implements Game.KeyDownListe
 			canvas.setTitle(player1.getColor() + "&l" + String.format("%02d", player1.getScore()) + " &8- "
 					+ player2.getColor() + "&l" + String.format("%02d", player2.getScore()) + "   ");
 			// Dashes are drawn on odd rows 1 to 13 of the centre column.
-			for (int i = 1; i < 15; i += 2) {
+			for (int i = 1; i < canvas.getHeight(); i += 2) {
 				canvas.drawPixel(canvas.getWidth() / 2, i, ColorResource.GRAY);
 			}
 			ball.draw(canvas);
@@ -169,7 +169,7 @@ public class PongGame extends Game<CharacterCanvas> implements Game.KeyDownListe
 
 	@Override
 	public void onKeyDown(KeyDownEvent event) {
-		Racket player = null;
+		Racket player;
 		// Any key from a player not bound to the left racket steers the right racket.
 		if (event.getGamePlayer().equals(player1.getGamePlayer())) {
 			player = player1;
